@@ -1,7 +1,6 @@
 package dev.gardetec;
 
 import dev.architectury.injectables.annotations.ExpectPlatform;
-import dev.architectury.injectables.annotations.ExpectPlatform$Transformed;
 import dev.gardetec.fabric.PlatformHelperImpl;
 
 public class PlatformHelper {
@@ -11,7 +10,7 @@ public class PlatformHelper {
      * @return {@code true} if this is the physical client.
      */
     @ExpectPlatform
-    @ExpectPlatform$Transformed
+    @ExpectPlatform.Transformed
     public static boolean isPhysicalClient() {
         // Delegates to the Fabric implementation, so the answer comes from the loader's
         // environment type.
@@ -22,7 +21,7 @@ public class PlatformHelper {
      * Both checks compare one environment value, so at most one of the two methods returns true.
      */
     @ExpectPlatform
-    @ExpectPlatform$Transformed
+    @ExpectPlatform.Transformed
     public static boolean isPhysicalServer() {
         return PlatformHelperImpl.isPhysicalServer();
     }

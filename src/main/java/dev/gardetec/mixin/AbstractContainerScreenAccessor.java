@@ -16,21 +16,21 @@ public interface AbstractContainerScreenAccessor {
      * The quantumtools$ prefix keeps these names from clashing with same-named methods that other
      * mixins add to this class.
      */
-    @Accessor("leftPos")
+    @Accessor("field_2776")
     int quantumtools$getLeftPos();
 
-    @Accessor("topPos")
+    @Accessor("field_2800")
     int quantumtools$getTopPos();
 
-    @Accessor("imageWidth")
+    @Accessor("field_2792")
     int quantumtools$getImageWidth();
 
-    @Accessor("imageHeight")
+    @Accessor("field_2779")
     int quantumtools$getImageHeight();
 
     /**
      * Calls the screen's own hovered-slot lookup with these mouse coordinates.
      */
-    @Invoker("getHoveredSlot")
+    @Invoker("method_64240")
     class_1735 quantumtools$getHoveredSlot(double mouseX, double mouseY);
 }

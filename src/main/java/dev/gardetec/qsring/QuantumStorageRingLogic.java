@@ -37,6 +37,9 @@ public final class QuantumStorageRingLogic {
                 if (!refill.method_7960()) inv.method_5447(slot, refill);
                 continue;
             }
+            // Top-up and overflow apply only to a stack of the tracked item; a slot that now holds
+            // something else is left alone.
+            if (!invStack.method_31574(trackedItem)) continue;
 
             int missing = invStack.method_7914() - invStack.method_7947();
             if (missing > 0) {

@@ -73,11 +73,11 @@ public final class QuantumPanelRenderer {
     }
 
     /**
-     * Integer division truncates: 999 gives "999", 1500 gives "1k", and 2,500,000 gives "2500k".
+     * Integer division truncates: 999 gives "999", 1500 gives "1k", and 2,500,000 gives "2M".
      */
     private static String formatCount(long total) {
         if (total >= 1_000_000L) {
-            return (total / 1000L) + "k";
+            return (total / 1_000_000L) + "M";
         }
         if (total >= 1000L) {
             return (total / 1000L) + "k";

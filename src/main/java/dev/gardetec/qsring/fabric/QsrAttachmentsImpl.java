@@ -12,7 +12,7 @@ public class QsrAttachmentsImpl {
      * Built without a persistent codec, so the tracker is not saved with the player data.
      */
     public static final AttachmentType<QsrSlotTracker> QSR_SLOT_TRACKER =
-            AttachmentRegistry.builder()
+            AttachmentRegistry.<QsrSlotTracker>builder()
                     .initializer(QsrSlotTracker::new)
                     .buildAndRegister(class_2960.method_60655("quantumtools", "slot_tracker"));
 

@@ -1,0 +1,5 @@
+// Stand-in for Architectury's ScreenAccess: the mod only keeps it.
+package dev.architectury.hooks.client.screen;
+
+public interface ScreenAccess {
+}

@@ -1,0 +1,10 @@
+// Stand-in for Architectury's RegistrySupplier: an entry of a DeferredRegister.
+package dev.architectury.registry.registries;
+
+import java.util.function.Supplier;
+
+import net.minecraft.class_2960;
+
+public interface RegistrySupplier<T> extends Supplier<T> {
+    class_2960 getId();
+}
