@@ -41,7 +41,7 @@ public final class FabricLoaderExample {
 
     public static void main(String[] args) throws Exception {
         start(EnvType.CLIENT, Path.of("target", "config"));
-        class_7923.ITEMS.values.keySet().stream().filter(id -> id.namespace.equals("quantumtools")).sorted(java.util.Comparator.comparing(Object::toString))
+        class_7923.ITEMS.values.keySet().stream().filter(id -> id.namespace.equals("quantumtools")).map(Object::toString).sorted()
                 .forEach(id -> System.out.println("item " + id));
         CreativeTabRegistry.CONTENTS.forEach((tab, items) -> System.out.println("tab " + tab.method_29177() + ": "
                 + items.stream().map(item -> class_7923.field_41178.method_10221(item).toString()).toList()));

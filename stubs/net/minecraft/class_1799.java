@@ -3,7 +3,6 @@ package net.minecraft;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Objects;
 
 public final class class_1799 implements class_9322 {
     public static final class_1799 field_8037 = new class_1799((class_1935) null, 0);
@@ -120,10 +119,5 @@ public final class class_1799 implements class_9322 {
     @SuppressWarnings("unchecked")
     public <T> T method_57381(class_9331<? extends T> type) {
         return (T) components.remove(type);
-    }
-
-    @Override
-    public String toString() {
-        return method_7947() + " " + (item == null ? "air" : Objects.toString(class_7923.field_41178.method_10221(item), "item"));
     }
 }

@@ -5,10 +5,10 @@ package dev.architectury.networking;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-
-import dev.architectury.utils.Env;
+import java.util.Set;
 
 import net.minecraft.class_1657;
 import net.minecraft.class_310;
@@ -22,7 +22,7 @@ public final class NetworkManager {
     public static class_3222 connectedPlayer;
     /** Every payload delivered, in order. */
     public static final List<class_8710> DELIVERED = new ArrayList<>();
-    public static final Map<class_8710.class_9154<?>, class_9139<? super class_9129, ?>> S2C_TYPES = new HashMap<>();
+    public static final Set<class_8710.class_9154<?>> S2C_TYPES = new HashSet<>();
     private static final Map<class_8710.class_9154<?>, Receiver<?>> C2S = new HashMap<>();
     private static final Map<class_8710.class_9154<?>, Receiver<?>> S2C = new HashMap<>();
 
@@ -39,13 +39,11 @@ public final class NetworkManager {
         class_1657 getPlayer();
 
         void queue(Runnable runnable);
-
-        Env getEnvironment();
     }
 
     private record Receiver<T>(class_9139<? super class_9129, T> codec, NetworkReceiver<T> receiver) {
         @SuppressWarnings("unchecked")
-        void deliver(class_8710 payload, class_1657 player, Env env) {
+        void deliver(class_8710 payload, class_1657 player) {
             class_9129 buf = new class_9129();
             codec.encode(buf, (T) payload);
             T decoded = codec.decode(buf);
@@ -60,11 +58,6 @@ public final class NetworkManager {
                 public void queue(Runnable runnable) {
                     runnable.run();
                 }
-
-                @Override
-                public Env getEnvironment() {
-                    return env;
-                }
             });
         }
     }
@@ -75,19 +68,19 @@ public final class NetworkManager {
     }
 
     public static <T extends class_8710> void registerS2CPayloadType(class_8710.class_9154<T> id, class_9139<? super class_9129, T> codec) {
-        S2C_TYPES.put(id, codec);
+        S2C_TYPES.add(id);
     }
 
     public static void sendToServer(class_8710 payload) {
         Receiver<?> receiver = C2S.get(payload.method_56479());
         if (receiver == null) throw new IllegalArgumentException("No receiver for " + payload.method_56479());
-        receiver.deliver(payload, connectedPlayer, Env.SERVER);
+        receiver.deliver(payload, connectedPlayer);
     }
 
     /** Needs the payload type registered; the client's receiver, where there is one, gets it. */
     public static void sendToPlayer(class_3222 player, class_8710 payload) {
-        if (!S2C_TYPES.containsKey(payload.method_56479())) throw new IllegalArgumentException("Unregistered payload " + payload.method_56479());
+        if (!S2C_TYPES.contains(payload.method_56479())) throw new IllegalArgumentException("Unregistered payload " + payload.method_56479());
         Receiver<?> receiver = S2C.get(payload.method_56479());
-        if (receiver != null && player == connectedPlayer) receiver.deliver(payload, class_310.method_1551().field_1724, Env.CLIENT);
+        if (receiver != null && player == connectedPlayer) receiver.deliver(payload, class_310.method_1551().field_1724);
     }
 }

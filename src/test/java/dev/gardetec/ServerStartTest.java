@@ -56,7 +56,7 @@ class ServerStartTest {
 
     @Test
     void serverStartRegistersSyncPayloadTypeAndReadsEditedConfig() {
-        assertTrue(NetworkManager.S2C_TYPES.containsKey(QuantumStorageNetworking.SYNC_RING));
+        assertTrue(NetworkManager.S2C_TYPES.contains(QuantumStorageNetworking.SYNC_RING));
         assertEquals(0.25f, QuantumTools.config.getQuantumStorageRingDropChance());
     }
 
