@@ -10,7 +10,7 @@ public final class class_1799 implements class_9322 {
     /** Writes the item, the count and every component that has a packet codec. */
     public static final class_9139<class_9129, class_1799> field_48349 = class_9139.method_56437((buf, stack) -> {
         buf.write(stack.method_7960() ? null : stack.item);
-        buf.write(stack.count);
+        if (!stack.method_7960()) buf.write(stack.count);
         Map<class_9331<?>, Object> sent = new HashMap<>(stack.components);
         sent.keySet().removeIf(type -> type.packetCodec() == null);
         buf.write(sent.size());
@@ -21,7 +21,6 @@ public final class class_1799 implements class_9322 {
     }, buf -> {
         class_1792 item = buf.read();
         class_1799 stack = item == null ? field_8037 : new class_1799(item, buf.<Integer>read());
-        if (item == null) buf.read();
         for (int i = buf.<Integer>read(); i > 0; i--) {
             class_9331<?> type = buf.read();
             stack.components.put(type, type.packetCodec().decode(buf));

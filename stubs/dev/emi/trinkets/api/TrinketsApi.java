@@ -18,7 +18,7 @@ public class TrinketsApi {
     private static final Map<class_1309, Map<String, class_1799>> WORN = new WeakHashMap<>();
 
     public static Optional<TrinketComponent> getTrinketComponent(class_1309 entity) {
-        Map<String, class_1799> slots = WORN.computeIfAbsent(entity, e -> new LinkedHashMap<>());
+        Map<String, class_1799> slots = slots(entity);
         return Optional.of(item -> {
             List<class_3545<SlotReference, class_1799>> equipped = new ArrayList<>();
             slots.forEach((slot, stack) -> {
@@ -30,6 +30,10 @@ public class TrinketsApi {
 
     /** Puts the stack into the entity's slot, such as "hand/ring". */
     public static void equip(class_1309 entity, String slot, class_1799 stack) {
-        WORN.computeIfAbsent(entity, e -> new LinkedHashMap<>()).put(slot, stack);
+        slots(entity).put(slot, stack);
+    }
+
+    private static Map<String, class_1799> slots(class_1309 entity) {
+        return WORN.computeIfAbsent(entity, e -> new LinkedHashMap<>());
     }
 }
