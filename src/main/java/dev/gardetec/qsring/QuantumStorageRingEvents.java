@@ -4,6 +4,9 @@ import dev.architectury.event.EventResult;
 import dev.architectury.event.events.common.PlayerEvent;
 import dev.architectury.event.events.common.TickEvent;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import net.minecraft.class_1542;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
@@ -11,10 +14,10 @@ import net.minecraft.class_1799;
 public final class QuantumStorageRingEvents {
 
     /**
-     * One counter for all players; each player tick advances it, and the player whose tick reaches
-     * 5 gets the sync.
+     * One counter per player; each of that player's ticks advances it, and the tick that reaches 5
+     * gets the sync.
      */
-    private static int tickCounter = 0;
+    private static final Map<class_1657, Integer> tickCounters = new WeakHashMap<>();
 
     public static void register() {
         TickEvent.PLAYER_POST.register(QuantumStorageRingEvents::onPlayerTick);
@@ -25,9 +28,9 @@ public final class QuantumStorageRingEvents {
         // Runs on the server only and skips spectators.
         if (player.method_37908().field_9236 || player.method_7325()) return;
 
-        tickCounter++;
+        int tickCounter = tickCounters.merge(player, 1, Integer::sum);
         if (tickCounter < 5) return;
-        tickCounter = 0;
+        tickCounters.put(player, 0);
 
         QuantumStorageRingLogic.syncManagedStacks(player);
     }

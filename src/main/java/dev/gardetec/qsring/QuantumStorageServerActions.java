@@ -34,21 +34,25 @@ public class QuantumStorageServerActions {
 
         // Vanilla move logic
         if (vanillaSlot.method_7680(extracted) && vanillaSlot.method_7677().method_7960()) {
-            // Anything the slot does not take goes back to the ring.
+            // Anything the slot does not take goes back to the ring, as a new entry if the
+            // extraction emptied it.
             class_1799 remainder = vanillaSlot.method_32756(extracted);
             if (!remainder.method_7960()) {
-                QuantumStorageHandler.addStored(ring, remainder);
+                QuantumStorageHandler.addAllowedItem(ring, remainder);
             }
         } else if (vanillaSlot.method_7680(extracted) && class_1799.method_31577(vanillaSlot.method_7677(), extracted)) {
             class_1799 remainder = vanillaSlot.method_32756(extracted);
             if (!remainder.method_7960()) {
-                QuantumStorageHandler.addStored(ring, remainder);
+                QuantumStorageHandler.addAllowedItem(ring, remainder);
             }
-        } else {
-            // Different item or slot refuses the stack: swap
+        } else if (vanillaSlot.method_7680(extracted) && player.field_7512.method_34255().method_7960()) {
+            // Different item: swap, the slot's stack goes onto the empty cursor
             class_1799 slotStack = vanillaSlot.method_7677();
             vanillaSlot.method_7673(extracted);
             player.field_7512.method_34254(slotStack);
+        } else {
+            // The slot refuses the stack or the cursor is taken: it goes back to the ring.
+            if (!extracted.method_7960()) QuantumStorageHandler.addAllowedItem(ring, extracted);
         }
         
         player.field_7512.method_7623();

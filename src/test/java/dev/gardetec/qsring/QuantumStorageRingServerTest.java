@@ -6,9 +6,12 @@ import dev.architectury.networking.NetworkManager;
 import dev.gardetec.TestGame;
 import dev.gardetec.qsring.network.QuantumStorageNetworking;
 
+import java.util.List;
+
 import net.fabricmc.api.EnvType;
 import net.minecraft.class_1542;
 import net.minecraft.class_1661;
+import net.minecraft.class_1735;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_2487;
@@ -99,6 +102,32 @@ class QuantumStorageRingServerTest {
     }
 
     @Test
+    void takeOutKeepsWhatTheSlotOrCursorDoesNotTakeInTheRing() {
+        store(COBBLESTONE, 30);
+        inventory.method_5447(1, new class_1799(COBBLESTONE, 60));
+        QuantumStorageNetworking.sendMoveToVanilla(0, 28);
+        assertEquals(64, inventory.method_5438(1).method_7947());
+        assertEquals(26, stored(COBBLESTONE));
+
+        player.field_7512.field_7761.set(27, new class_1735(inventory, 0, 8, 142) {
+            @Override
+            public boolean method_7680(class_1799 stack) {
+                return false;
+            }
+        });
+        QuantumStorageNetworking.sendMoveToVanilla(0, 27);
+        assertTrue(inventory.method_5438(0).method_7960());
+        assertEquals(26, stored(COBBLESTONE));
+
+        inventory.method_5447(2, new class_1799(DIRT, 5));
+        player.field_7512.method_34254(new class_1799(DIRT, 3));
+        QuantumStorageNetworking.sendMoveToVanilla(0, 29);
+        assertEquals(5, inventory.method_5438(2).method_7947());
+        assertEquals(3, player.field_7512.method_34255().method_7947());
+        assertEquals(26, stored(COBBLESTONE));
+    }
+
+    @Test
     void dropThrowsOneStackFromTheRing() {
         store(COBBLESTONE, 100);
 
@@ -151,6 +180,14 @@ class QuantumStorageRingServerTest {
         tick(5);
         assertEquals(64, inventory.method_5438(0).method_7947());
         assertEquals(88, stored(COBBLESTONE));
+    }
+
+    @Test
+    void everyPlayerIsStockedWhenFiveTickInTurn() {
+        var players = List.of(player, TestGame.joinServer(), TestGame.joinServer(), TestGame.joinServer(), TestGame.joinServer());
+        for (var each : players) QuantumStorageHandler.addAllowedItem(TrinketHelper.findRing(each), new class_1799(COBBLESTONE, 10));
+        for (int i = 0; i < 5; i++) players.forEach(each -> TickEvent.PLAYER_POST.invoker().tick(each));
+        for (var each : players) assertEquals(9, each.method_31548().method_5438(0).method_7947());
     }
 
     @Test

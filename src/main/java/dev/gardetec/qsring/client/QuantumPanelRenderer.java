@@ -42,6 +42,9 @@ public final class QuantumPanelRenderer {
         int panelLeft = left + acc.quantumtools$getImageWidth() / 2 - PANEL_WIDTH / 2;
 
         RenderSystem.enableBlend();
+        // The panel texture is drawn first, under the slots, at its full 120x30 size from UV 0,0,
+        // with the texture size equal to the drawn region.
+        guiGraphics.method_25290(class_1921::method_62277, PANEL_TEXTURE, panelLeft, top, 0.0F, 0.0F, PANEL_WIDTH, PANEL_HEIGHT, PANEL_WIDTH, PANEL_HEIGHT);
 
         int slotStartX = panelLeft + 6;
         int slotY = top + 6;
@@ -62,9 +65,6 @@ public final class QuantumPanelRenderer {
                 }
             }
         }
-        // The panel texture is drawn last at its full 120x30 size from UV 0,0, with the texture
-        // size equal to the drawn region.
-        guiGraphics.method_25290(class_1921::method_62277, PANEL_TEXTURE, panelLeft, top, 0.0F, 0.0F, PANEL_WIDTH, PANEL_HEIGHT, PANEL_WIDTH, PANEL_HEIGHT);
         RenderSystem.disableBlend();
     }
 

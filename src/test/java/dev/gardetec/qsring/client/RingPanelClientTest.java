@@ -195,7 +195,7 @@ class RingPanelClientTest {
         assertEquals(List.of(135, 227, COBBLESTONE), List.of(item.x(), item.y(), ((class_1799) item.detail()).method_7909()));
         assertEquals(1, calls.stream().filter(c -> c.what().equals("tooltip")).count());
         var texture = class_2960.method_60655("quantumtools", "textures/gui/qsr_slot_bg.png");
-        assertEquals(new class_332.Call("texture", 128, 220, texture), calls.getLast());
+        assertEquals(new class_332.Call("texture", 128, 220, texture), calls.getFirst());
         var image = ImageIO.read(getClass().getResource("/assets/" + texture.namespace + "/" + texture.path));
         assertEquals(List.of(120, 30), List.of(image.getWidth(), image.getHeight()));
     }
