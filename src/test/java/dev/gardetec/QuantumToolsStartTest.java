@@ -35,12 +35,12 @@ class QuantumToolsStartTest {
 
     @Test
     void startRegistersItemsTabsAndComponent() {
-        for (var item : List.of(ModItems.MATRIX_PICKAXE, ModItems.MINING_CORE_UPGRADE, ModItems.QUANTUM_STORAGE_RING)) {
+        for (var item : List.of(ModItems.MATRIX_PICKAXE, ModItems.MATRIX_UPGRADE_SMITHING_TEMPLATE, ModItems.QUANTUM_STORAGE_RING)) {
             assertSame(item.get(), class_7923.field_41178.method_17966(item.getId()).orElseThrow());
         }
-        assertEquals(class_2960.method_60655("quantumtools", "matrix_upgrade_smithing_template"), ModItems.MINING_CORE_UPGRADE.getId());
+        assertEquals(class_2960.method_60655("quantumtools", "matrix_upgrade_smithing_template"), ModItems.MATRIX_UPGRADE_SMITHING_TEMPLATE.getId());
         assertEquals(List.of(ModItems.MATRIX_PICKAXE.get(), ModItems.QUANTUM_STORAGE_RING.get()), CreativeTabRegistry.CONTENTS.get(class_7706.field_41060));
-        assertEquals(List.of(ModItems.MINING_CORE_UPGRADE.get()), CreativeTabRegistry.CONTENTS.get(class_7706.field_41062));
+        assertEquals(List.of(ModItems.MATRIX_UPGRADE_SMITHING_TEMPLATE.get()), CreativeTabRegistry.CONTENTS.get(class_7706.field_41062));
         assertNotNull(QuantumStorageHandler.STORED);
     }
 

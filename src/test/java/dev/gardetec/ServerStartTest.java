@@ -68,7 +68,7 @@ class ServerStartTest {
         var ring = (class_77.Builder) pools.get(0).entries.get(0);
         var template = (class_77.Builder) pools.get(0).entries.get(1);
         assertSame(ModItems.QUANTUM_STORAGE_RING.get(), ring.item);
-        assertSame(ModItems.MINING_CORE_UPGRADE.get(), template.item);
+        assertSame(ModItems.MATRIX_UPGRADE_SMITHING_TEMPLATE.get(), template.item);
         assertEquals(new class_219(0.25f), ring.conditions.get(0).build());
         assertEquals(new class_219(0.01f), template.conditions.get(0).build());
     }

@@ -76,7 +76,7 @@ public class MatrixPickaxeItem extends class_1792 implements CustomItem {
                     class_2338 target = origin.method_10069(dx, dy, dz);
                     // This compares with the unshifted position. After a shift, the mined block
                     // sits in the bottom layer and is still skipped.
-                    if (target.equals(initialOrigin)) {  // Skip centerPos
+                    if (target.equals(initialOrigin)) {  // Skip the mined block
                         continue;
                     }
                     class_2680 targetState = level.method_8320(target);

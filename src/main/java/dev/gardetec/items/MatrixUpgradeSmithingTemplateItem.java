@@ -34,15 +34,15 @@ public class MatrixUpgradeSmithingTemplateItem extends class_8052 implements Cus
     public MatrixUpgradeSmithingTemplateItem(class_1792.class_1793 props) {
         // The arguments are positional. The pickaxe icon list pairs with the base slot and the
         // ingot list with the additions slot, so swapping them mislabels the slots.
-        super(MATRIX_UPGRADE_APPLIES_TO, MATRIX_UPGRADE_INGREDIENTS, MATRIX_UPGRADE_BASE_SLOT_DESCRIPTION, MATRIX_UPGRADE_ADDITIONS_SLOT_DESCRIPTION, createNetheriteUpgradeIconList(), createNetheriteUpgradeMaterialList(), props.method_7894(class_1814.field_8907));
+        super(MATRIX_UPGRADE_APPLIES_TO, MATRIX_UPGRADE_INGREDIENTS, MATRIX_UPGRADE_BASE_SLOT_DESCRIPTION, MATRIX_UPGRADE_ADDITIONS_SLOT_DESCRIPTION, createMatrixUpgradeIconList(), createMatrixUpgradeMaterialList(), props.method_7894(class_1814.field_8907));
     }
 
-    private static List<class_2960> createNetheriteUpgradeIconList() {
+    private static List<class_2960> createMatrixUpgradeIconList() {
         // Each icon list is a single-element, immutable List.of.
         return List.of(EMPTY_SLOT_PICKAXE);
     }
 
-    private static List<class_2960> createNetheriteUpgradeMaterialList() {
+    private static List<class_2960> createMatrixUpgradeMaterialList() {
         return List.of(EMPTY_SLOT_INGOT);
     }
 

@@ -25,7 +25,7 @@ public class ModItems {
 
     //Items:
     public static RegistrySupplier<class_1792> MATRIX_PICKAXE = register(MatrixPickaxeItem.class, MatrixPickaxeItem::new);
-    public static RegistrySupplier<class_1792> MINING_CORE_UPGRADE = register(MatrixUpgradeSmithingTemplateItem.class, MatrixUpgradeSmithingTemplateItem::new);
+    public static RegistrySupplier<class_1792> MATRIX_UPGRADE_SMITHING_TEMPLATE = register(MatrixUpgradeSmithingTemplateItem.class, MatrixUpgradeSmithingTemplateItem::new);
     public static RegistrySupplier<class_1792> QUANTUM_STORAGE_RING = register(QuantumStorageRingItem.class, QuantumStorageRingItem::new);
 
     private static <T extends class_1792 & CustomItem> RegistrySupplier<class_1792> register(Class<T> clazz, Function<class_1792.class_1793, T> factory) {

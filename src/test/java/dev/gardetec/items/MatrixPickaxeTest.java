@@ -110,7 +110,7 @@ class MatrixPickaxeTest {
 
     @Test
     void templateTextsAreTranslatedAndRecipeUpgradesNetheritePickaxe() {
-        var template = (class_8052) ModItems.MINING_CORE_UPGRADE.get();
+        var template = (class_8052) ModItems.MATRIX_UPGRADE_SMITHING_TEMPLATE.get();
         JsonObject lang = resource("assets/quantumtools/lang/en_us.json");
         for (var text : template.texts) assertTrue(lang.has(((class_5250) text).key), ((class_5250) text).key);
         assertEquals(List.of(class_2960.method_60656("item/empty_slot_pickaxe")), template.emptyBaseSlotTextures);

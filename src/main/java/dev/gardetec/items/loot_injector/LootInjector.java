@@ -58,7 +58,7 @@ public final class LootInjector {
                         class_77.method_411(ModItems.QUANTUM_STORAGE_RING.get())
                                 .method_421(class_219.method_932(QuantumTools.config.getQuantumStorageRingDropChance())))
                 .method_351(
-                        class_77.method_411(ModItems.MINING_CORE_UPGRADE.get())
+                        class_77.method_411(ModItems.MATRIX_UPGRADE_SMITHING_TEMPLATE.get())
                                 .method_421(class_219.method_932(QuantumTools.config.getMatrixPickaxeUpgradeDropChance())));
 
        // The new pool is added alongside the table's existing pools.
