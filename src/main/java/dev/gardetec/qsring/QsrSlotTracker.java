@@ -17,7 +17,7 @@ public final class QsrSlotTracker {
     /**
      * Every slot this class binds or returns is below 36.
      */
-    int MAIN_END = 36;
+    static final int MAIN_END = 36;
     
     public static QsrSlotTracker get(class_1657 player){
         return QsrAttachments.get(player);
@@ -76,9 +76,8 @@ public final class QsrSlotTracker {
      */
     private static int findPreferredSlot(class_1661 inv) {
         int hotbarSize = class_1661.method_7368();
-        int mainSize = 36; 
         for (int i = 0; i < hotbarSize; i++) if (inv.method_5438(i).method_7960()) return i;
-        for (int i = hotbarSize; i < mainSize; i++) if (inv.method_5438(i).method_7960()) return i;
+        for (int i = hotbarSize; i < MAIN_END; i++) if (inv.method_5438(i).method_7960()) return i;
         return -1;
     }
 
