@@ -52,8 +52,8 @@ public final class QuantumStorageRingLogic {
             int overflow = Math.max(0, invStack.method_7947() - invStack.method_7914());
             if (overflow > 0) {
                 class_1799 overflowStack = invStack.method_46651(overflow);
-                long accepted = QuantumStorageHandler.addStored(ring, overflowStack);
-                if (accepted > 0) invStack.method_7934((int) accepted);
+                int accepted = QuantumStorageHandler.addStored(ring, overflowStack);
+                if (accepted > 0) invStack.method_7934(accepted);
             }
         }
 

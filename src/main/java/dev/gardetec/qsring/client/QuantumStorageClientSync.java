@@ -29,9 +29,8 @@ public class QuantumStorageClientSync {
         if (clientRing.method_7960()) {
             return;
         }
-        class_2487 root = null;
         class_9279 data = serverRing.method_57824(QuantumStorageHandler.STORED);
-        root = data != null ? data.method_57461() : null;
+        class_2487 root = data != null ? data.method_57461() : null;
         // If the server ring has no STORED data, null is written to the client ring.
         clientRing.method_57379(QuantumStorageHandler.STORED, data == null ? null : class_9279.method_57456(root));
 
